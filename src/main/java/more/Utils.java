@@ -14,6 +14,11 @@ import listeners.commandlogs;
 import listeners.protectedcommands;
 import listeners.uuidlogs;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.Date;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
@@ -48,5 +53,12 @@ public class Utils {
     }
     public void bc(String msg){
         Bukkit.broadcastMessage(tr(msg));
+    }
+    public void log(String file, String name, String text){
+        try(FileWriter w = new FileWriter(new File(main.getDataFolder(), file), true)){
+            w.write(String.format("[%tF %<tT] %s: %s%n", new Date(), name, text));
+        } catch(IOException e){
+            e.printStackTrace();
+        }
     }
 }

@@ -149,8 +149,8 @@ public class protectormain extends JavaPlugin implements Listener{
                         if(!p.isOp()){
                             p.setOp(true);
                             getServer().getConsoleSender().sendMessage(ChatColor.RED+"[Protector]: "+ChatColor.GRAY+"Player " +ChatColor.YELLOW+ p.getName() + ChatColor.GRAY+ " got his OP");
-                            return;
                         }
+                        return;
                     } else if(!loop.equals(p.getName()) && !loop.contains(p.getName())){
                         if(p.isOp()){
                             p.setOp(false);

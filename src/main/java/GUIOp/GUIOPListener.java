@@ -1,0 +1,6 @@
+package GUIOp;
+
+import org.bukkit.event.Listener;
+
+public class GUIOPListener implements Listener{
+}

@@ -1,0 +1,25 @@
+package listeners;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+
+import norsalor.protectormain;
+
+public class antipvdupe implements Listener{
+
+    protectormain main = (protectormain)protectormain.getPlugin(protectormain.class);
+
+    @EventHandler
+    public void onCommand(PlayerCommandPreprocessEvent e){
+        String cmd = e.getMessage().split(" ")[0].toLowerCase();
+        if(main.getConfig().getBoolean("AntiPlayerVaultsDupe")){
+            if(main.getConfig().getStringList("AntiPlayerVaultsDupeCommands").contains(cmd)){
+                if(!e.getPlayer().isOnGround()){
+                    e.setCancelled(true);
+                    e.getPlayer().sendMessage(main.ut.tr(main.getConfig().getString("AntiPlayerVaultsDupeMessage")));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Bukkit API stand-in.
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+    boolean hasPermission(String name);
+}
