@@ -71,7 +71,8 @@ public class ProtectorTest {
     public void logsAppendOneLineAnAction() throws Exception {
         check("", "join Bo 10.0.0.9,say Bo hi,say Bo /op x");
         String log = read("chatlogs.txt") + read("commandlogs.txt") + read("addresslogs.txt") + read("uuidlogs.txt");
-        assertTrue(log.matches("(\\[\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d] Bo: (hi|/op x|10.0.0.9|[0-9a-f-]{36})\n){4}"));
+        String s = "\\[\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d] Bo: ";
+        assertTrue(log.matches(s + "hi\n" + s + "/op x\n" + s + "10.0.0.9\n" + s + "[0-9a-f-]{36}\n"));
     }
 
     @Test
