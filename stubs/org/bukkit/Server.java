@@ -3,6 +3,7 @@ package org.bukkit;
 
 import java.io.*;
 import java.util.*;
+import org.bspfsystems.yamlconfiguration.file.YamlConfiguration;
 import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
@@ -11,7 +12,6 @@ import org.bukkit.event.entity.*;
 import org.bukkit.event.player.*;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.yaml.snakeyaml.Yaml;
 
 public class Server {
     public final Map<String, PluginCommand> commands = new HashMap<>();
@@ -29,10 +29,10 @@ public class Server {
 
     public static void main(String[] args) throws Exception {
         Server s = Bukkit.server = new Server();
-        Map<String, Map<String, ?>> yml = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
-        s.name = "" + yml.get("name");
-        for (String command : yml.get("commands").keySet()) s.commands.put(command, new PluginCommand());
-        Class.forName("" + yml.get("main")).newInstance();
+        YamlConfiguration yml = YamlConfiguration.loadConfiguration(new InputStreamReader(Server.class.getResourceAsStream("/plugin.yml")));
+        s.name = yml.getString("name");
+        for (String command : yml.getConfigurationSection("commands").getKeys(false)) s.commands.put(command, new PluginCommand());
+        Class.forName(yml.getString("main")).newInstance();
         s.plugin.onEnable();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null && !line.equals("stop"); ) {

@@ -33,7 +33,7 @@ public class ProtectorTest {
     @Test
     public void enableWritesDefaults() throws Exception {
         check("", "", "Enabled", "OpPlayers]: ExampleAdmin\n[console] [Protector]: Disabled");
-        assertTrue(read("config.yml").split("\n[A-Z]").length == 19 && read("config.yml").contains("ExampleAdmin: {Code: DeleteThisForYourOwnSafety}"));
+        assertTrue(read("config.yml").split("\n[A-Z]").length == 19 && read("config.yml").contains("ExampleAdmin:\n    Code: DeleteThisForYourOwnSafety"));
         check("OpPlayersSecure: false\nIpAccountProtection: false", "", "secure is disabled", "protection is disabled");
     }
 

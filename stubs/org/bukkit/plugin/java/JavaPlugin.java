@@ -1,17 +1,16 @@
-// Bukkit API stand-in.
+// Bukkit API stand-in; config.yml is kept by the yamlconfiguration library.
 package org.bukkit.plugin.java;
 
 import java.io.*;
-import java.nio.file.*;
+import org.bspfsystems.yamlconfiguration.file.YamlConfiguration;
 import org.bukkit.*;
 import org.bukkit.command.PluginCommand;
-import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.Plugin;
 
 public abstract class JavaPlugin implements Plugin {
     private final File dataFolder = new File("plugins", getServer().name);
-    private final Path configFile = dataFolder.toPath().resolve("config.yml");
-    private FileConfiguration config;
+    private final File configFile = new File(dataFolder, "config.yml");
+    private YamlConfiguration config;
 
     public JavaPlugin() { getServer().plugin = this; }
     public static <T extends JavaPlugin> T getPlugin(Class<T> clazz) { return clazz.cast(Bukkit.getServer().plugin); }
@@ -21,24 +20,19 @@ public abstract class JavaPlugin implements Plugin {
     public final File getDataFolder() { return dataFolder; }
     public PluginCommand getCommand(String name) { return getServer().commands.get(name); }
 
-    public FileConfiguration getConfig() {
+    public YamlConfiguration getConfig() {
         if (config == null) reloadConfig();
         return config;
     }
 
     public void reloadConfig() {
-        config = new FileConfiguration();
-        try {
-            if (Files.exists(configFile)) config.loadFromString(new String(Files.readAllBytes(configFile)));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        config = configFile.exists() ? YamlConfiguration.loadConfiguration(configFile) : new YamlConfiguration();
     }
 
     public void saveConfig() {
         try {
-            Files.createDirectories(dataFolder.toPath());
-            Files.write(configFile, getConfig().saveToString().getBytes());
+            dataFolder.mkdirs();
+            getConfig().save(configFile);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
