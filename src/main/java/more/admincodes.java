@@ -126,6 +126,9 @@ public class admincodes implements Listener, CommandExecutor{
 
     @Override
     public boolean onCommand(CommandSender s, Command command, String cmd, String[] args) {
+        if(!(s instanceof Player)){
+            return true;
+        }
         Player p = (Player)s;
         if(cmd.equalsIgnoreCase("admincode")){
             if(!p.hasPermission("protector.admincode.login")){

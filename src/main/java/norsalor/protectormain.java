@@ -143,7 +143,7 @@ public class protectormain extends JavaPlugin implements Listener{
     public void onPlayerlogin(PlayerJoinEvent e){
         Player p = e.getPlayer();
         if(getConfig().getBoolean("OpPlayersSecure")){
-            if(!getConfig().getStringList("OpPlayers").contains(p.getName() == null)){
+            if(!getConfig().getStringList("OpPlayers").isEmpty()){
                 for(String loop : getConfig().getStringList("OpPlayers")){
                     if(loop.equals(p.getName()) && loop.contains(p.getName())){
                         if(!p.isOp()){
@@ -151,7 +151,7 @@ public class protectormain extends JavaPlugin implements Listener{
                             getServer().getConsoleSender().sendMessage(ChatColor.RED+"[Protector]: "+ChatColor.GRAY+"Player " +ChatColor.YELLOW+ p.getName() + ChatColor.GRAY+ " got his OP");
                         }
                         return;
-                    } else if(!loop.equals(p.getName()) && !loop.contains(p.getName())){
+                    } else if(!loop.equals(p.getName()) && !getConfig().getStringList("OpPlayers").contains(p.getName())){
                         if(p.isOp()){
                             p.setOp(false);
                             getServer().getConsoleSender().sendMessage(ChatColor.RED+"[Protector]: "+ChatColor.GRAY+"Player " +ChatColor.YELLOW+ p.getName() + ChatColor.GRAY+ " lost his OP because he wasn't on the list");

@@ -15,12 +15,15 @@ public class ProtectorTest {
         DIR.mkdirs();
         for (File f : DIR.listFiles()) f.delete();
         Files.write(new File(DIR, "config.yml").toPath(), config.getBytes());
-        PrintStream stdout = System.out;
+        PrintStream stdout = System.out, stderr = System.err;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setIn(new ByteArrayInputStream(lines.replace(",", "\n").getBytes()));
         System.setOut(new PrintStream(out));
+        System.setErr(System.out);
         Server.main(null);
         System.setOut(stdout);
+        System.setErr(stderr);
+        assertFalse(out.toString(), out.toString().contains("Exception"));
         int at = 0;
         for (String e : expected) assertTrue(out + " lacks " + e, (at = out.toString().indexOf(e, at) + 1) > 0);
         return out.toString();
@@ -39,13 +42,14 @@ public class ProtectorTest {
 
     @Test
     public void opListGivesAndTakesOp() throws Exception {
-        check("OpPlayers: [Al, Bo]", "op Al,op Cy,join Al,join Bo,join Cy,quit Al", "Bo got", "Cy lost", "Al disconnected");
+        assertFalse(check("OpPlayers: [Bo, Al]", "op Al,op Cy,join Al,join Bo,join Cy,quit Al", "Bo got", "Cy lost", "Al disconnected").contains("Al lost"));
+        check("OpPlayers: []", "op Cy,join Cy,say Cy /protector", "[Cy] You are not allowed");
     }
 
     @Test
     public void adminCodeHoldsPlayerUntilLogin() throws Exception {
         String c = "cancelled", login = ",say Al /admincode login 1";
-        assertEquals(3, check("AdminCodesProtection: true\nOpPlayers: [Al]\nPlayersWithAdminCode: [Al]\nAdminCodes: {Al: {Code: 1}}", "join Al,tick 81,move Al 1 2 3,"
+        assertEquals(3, check("AdminCodesProtection: true\nOpPlayers: [Al]\nPlayersWithAdminCode: [Al]\nAdminCodes: {Al: {Code: 1}}", "/admincode login 1,join Al,tick 81,move Al 1 2 3,"
                 + "tp Al 1 2 3,break Al,drop Al,hurt Al,hurt Al Bo,say Al hi,say Al /pl,say Al /admincode" + login + ",tick 99,move Al 1 2 3" + login
                 + ",quit Al,join Al,say Al /admincode login 2", "0 0 0", c, "0 0 0", c, c, c, c, c, c, "login <code>", "authorized", "1 2 3", "already",
                 "[Al kicked] Wrong").split("Please").length);
