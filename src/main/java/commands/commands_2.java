@@ -14,7 +14,7 @@ import norsalor.protectormain;
 
 public class commands_2 implements CommandExecutor, TabCompleter{
 
-    protectormain main = (protectormain)protectormain.getPlugin(protectormain.class);
+    protectormain main = protectormain.getPlugin(protectormain.class);
 
     @Override
     public boolean onCommand(CommandSender s, Command command, String cmd, String[] args) {

@@ -9,7 +9,7 @@ import norsalor.protectormain;
 
 public class addressaccount implements Listener{
 
-    protectormain main = (protectormain)protectormain.getPlugin(protectormain.class);
+    protectormain main = protectormain.getPlugin(protectormain.class);
 
     @EventHandler
     public void onJoin(PlayerJoinEvent e){

@@ -8,7 +8,7 @@ import norsalor.protectormain;
 
 public class antipvdupe implements Listener{
 
-    protectormain main = (protectormain)protectormain.getPlugin(protectormain.class);
+    protectormain main = protectormain.getPlugin(protectormain.class);
 
     @EventHandler
     public void onCommand(PlayerCommandPreprocessEvent e){

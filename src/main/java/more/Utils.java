@@ -27,7 +27,7 @@ import norsalor.protectormain;
 
 public class Utils {
 
-    protectormain main = (protectormain)protectormain.getPlugin(protectormain.class);
+    protectormain main = protectormain.getPlugin(protectormain.class);
     public Player p;
     public void registerCommandsAndListeners(){
         main.getServer().getPluginManager().registerEvents(main,main);

@@ -23,7 +23,7 @@ import norsalor.protectormain;
 
 public class admincodes implements Listener, CommandExecutor{
 
-    protectormain main = (protectormain)protectormain.getPlugin(protectormain.class);
+    protectormain main = protectormain.getPlugin(protectormain.class);
 
     @EventHandler
     public void onJoin(PlayerJoinEvent e){
