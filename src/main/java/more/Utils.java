@@ -4,7 +4,7 @@ import GUI.GUI_2;
 
 import GUIOp.GUIOPListener;
 
-import commands.commands_2;
+import commands.protectorcommand;
 
 import listeners.addressaccount;
 import listeners.addresslogs;
@@ -42,8 +42,8 @@ public class Utils {
         main.getServer().getPluginManager().registerEvents(new admincodes(),main);
         main.getServer().getPluginManager().registerEvents(new GUIOPListener(),main);
         main.getCommand("admincode").setExecutor(new admincodes());
-        main.getCommand("protector").setExecutor(new commands_2());
-        main.getCommand("protector").setTabCompleter(new commands_2());
+        main.getCommand("protector").setExecutor(new protectorcommand());
+        main.getCommand("protector").setTabCompleter(new protectorcommand());
     }
     public String tr(String msg){
         return ChatColor.translateAlternateColorCodes('&',msg);

@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
 
 import norsalor.protectormain;
 
-public class commands_2 implements CommandExecutor, TabCompleter{
+public class protectorcommand implements CommandExecutor, TabCompleter{
 
     protectormain main = protectormain.getPlugin(protectormain.class);
 
