@@ -134,7 +134,7 @@ public class admincodes implements Listener, CommandExecutor{
             if(!p.hasPermission("protector.admincode.login")){
                 return true;
             }
-            if(args.length < 2 || args.length > 2){
+            if(args.length != 2){
                 p.sendMessage(ChatColor.GOLD+"/admincode login <code>");
                 return true;
             } else if(args.length == 2 && args[0].equalsIgnoreCase("login")){

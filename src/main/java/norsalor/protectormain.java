@@ -125,7 +125,7 @@ public class protectormain extends JavaPlugin implements Listener{
         }
 
         List<String> opp = getConfig().getStringList("OpPlayers");
-        getServer().getConsoleSender().sendMessage(ChatColor.RED + "[Protector]:" + " " + ChatColor.GRAY + "Enabled");
+        getServer().getConsoleSender().sendMessage(ChatColor.RED + "[Protector]: " + ChatColor.GRAY + "Enabled");
         getServer().getConsoleSender().sendMessage(ChatColor.RED + "[OpPlayers]: " + ChatColor.GRAY + opp.toString().replace("[", "").replace("]", ""));
         if(!getConfig().getBoolean("OpPlayersSecure")){
             getServer().getConsoleSender().sendMessage(ChatColor.RED+"[Protector] " + ChatColor.GRAY + "The op players secure is disabled");
@@ -137,7 +137,7 @@ public class protectormain extends JavaPlugin implements Listener{
 
     @Override
     public void onDisable() {
-        getServer().getConsoleSender().sendMessage(ChatColor.RED+"[Protector]:" + " "+ChatColor.GRAY+"Disabled");
+        getServer().getConsoleSender().sendMessage(ChatColor.RED+"[Protector]: "+ChatColor.GRAY+"Disabled");
     }
     @EventHandler
     public void onPlayerlogin(PlayerJoinEvent e){
@@ -145,7 +145,7 @@ public class protectormain extends JavaPlugin implements Listener{
         if(getConfig().getBoolean("OpPlayersSecure")){
             if(!getConfig().getStringList("OpPlayers").isEmpty()){
                 for(String loop : getConfig().getStringList("OpPlayers")){
-                    if(loop.equals(p.getName()) && loop.contains(p.getName())){
+                    if(loop.equals(p.getName())){
                         if(!p.isOp()){
                             p.setOp(true);
                             getServer().getConsoleSender().sendMessage(ChatColor.RED+"[Protector]: "+ChatColor.GRAY+"Player " +ChatColor.YELLOW+ p.getName() + ChatColor.GRAY+ " got his OP");
